@@ -152,7 +152,7 @@ public class MainActivity extends ThemedActivity {
                         int fabMode = AppSettings.getPrefs().getInt("fabMode", 1);
                         applyFabSettings(fabPosition, fabMode);
                     } else {
-                        this.views.fab.ap(this.views.fab.ag, null);
+                        this.views.fab.hide();
                     }
 
                     this.recyclerView = this.views.recyclerView;
@@ -279,13 +279,13 @@ public class MainActivity extends ThemedActivity {
             }
         }
 
-        // Modes 1 and 2 each pass a different FAB field to ap and are persisted. Other modes
+        // Mode 1 extends the FAB and mode 2 shrinks it to its icon; both are persisted. Other modes
         // change nothing.
         if (displayMode == 1) {
-            this.views.fab.ap(this.views.fab.ah, null);
+            this.views.fab.extend();
             AppSettings.getPrefs().edit().putInt("fabMode", displayMode).apply();
         } else if (displayMode == 2) {
-            this.views.fab.ap(this.views.fab.an, null);
+            this.views.fab.shrink();
             AppSettings.getPrefs().edit().putInt("fabMode", displayMode).apply();
         }
 

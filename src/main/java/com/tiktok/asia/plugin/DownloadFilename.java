@@ -1,0 +1,8 @@
+package com.tiktok.asia.plugin;
+
+public class DownloadFilename {
+
+    public static String getSummary() {
+        return AppSettings.getPrefs().getString("downloadFilename", "{author}_{id}");
+    }
+}
