@@ -22,13 +22,16 @@ import org.json.JSONObject;
  */
 public class GoldUpdateHelper {
 
+    // Started on the first check and shared by every later one, so its worker threads start once.
+    private static RequestQueue queue;
+
     /**
-     * Sends an asynchronous GET and creates a new request queue on each call. If
+     * Sends an asynchronous GET on the shared request queue. If
      * "latestVersionName", "latestVersionCode", "downloadUrl", "forceUpdate" or "whatsNew" is
      * missing or has the wrong type, a JSONException is thrown and no dialog appears.
      */
     public static void checkForUpdate(final Activity activity) {
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        if (queue == null) queue = Volley.newRequestQueue(activity.getApplicationContext());
         JsonObjectRequest request = new JsonObjectRequest(
                 Request.Method.GET,
                 "https://updates.example/updateplugin.json",

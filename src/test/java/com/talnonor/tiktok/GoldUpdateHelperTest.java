@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.android.volley.NetworkDispatcher;
 import com.tiktok.asia.plugin.MainActivity;
 
 import org.junit.Rule;
@@ -112,6 +113,18 @@ public class GoldUpdateHelperTest {
 
         startWithManifest("{\"latestVersionName\": \"5.0\", \"latestVersionCode\": 5, \"forceUpdate\": false, " + WHATS_NEW + "}");
         assertNull(dialogTitled("update_title"));
+    }
+
+    private static long volleyWorkers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
+    @Test
+    public void repeatedChecksStartNoMoreWorkerThreads() throws Exception {
+        startWithManifest(manifest(4, false));
+        long workers = volleyWorkers();
+        startWithManifest(manifest(4, false));
+        assertEquals(workers, volleyWorkers());
     }
 
     @Test
