@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.Button;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -75,7 +76,7 @@ public class AppStart {
     }
 
     private static String button(AlertDialog dialog, int which) {
-        View button = dialog.getButton(which);
-        return button != null && button.getVisibility() == View.VISIBLE ? " [" + dialog.getButton(which).getText() + "]" : "";
+        Button button = dialog.getButton(which);
+        return button != null && button.getVisibility() == View.VISIBLE ? " [" + button.getText() + "]" : "";
     }
 }
