@@ -36,61 +36,61 @@ public class MainActivity extends ThemedActivity {
         ArrayList<MenuItem> menuItems = new ArrayList<>();
 
 
-        menuItems.add(new MenuItem(getString(2131755079), ScreenSettings.getDarkUiSummary(), getString(2131755078)));
+        menuItems.add(new MenuItem(getString(R.string.dark_ui_title), ScreenSettings.getDarkUiSummary(), getString(R.string.dark_ui_description)));
 
         // Every on/off feature picks one of the same two shared summary strings, based on its
         // flag.
-        String screenRecorderSummary = ScreenSettings.isScreenRecordingBlocked() ? getString(2131755233) : getString(2131755231);
-        menuItems.add(new MenuItem(getString(2131755058), screenRecorderSummary, getString(2131755059)));
-        String screenshotBlokerSummary = ContentBlocker.isScreenshotBlocked() ? getString(2131755233) : getString(2131755231);
-        menuItems.add(new MenuItem(getString(2131755092), screenshotBlokerSummary, getString(2131755091)));
+        String screenRecorderSummary = ScreenSettings.isScreenRecordingBlocked() ? getString(R.string.enabled) : getString(R.string.disabled);
+        menuItems.add(new MenuItem(getString(R.string.screen_recording_title), screenRecorderSummary, getString(R.string.screen_recording_description)));
+        String screenshotBlokerSummary = ContentBlocker.isScreenshotBlocked() ? getString(R.string.enabled) : getString(R.string.disabled);
+        menuItems.add(new MenuItem(getString(R.string.screenshot_blocker_title), screenshotBlokerSummary, getString(R.string.screenshot_blocker_description)));
 
 
-        String doubleTapGooglePornSummary = VideoSettings.isDoubleTapDialogEnabled() ? getString(2131755233) : getString(2131755231);
-        menuItems.add(new MenuItem(getString(2131755259), doubleTapGooglePornSummary, getString(2131755260)));
-        String discoverRemoveAdsSummary = ContentBlocker.isDiscoverAdsRemoved() ? getString(2131755233) : getString(2131755231);
-        menuItems.add(new MenuItem(getString(2131755064), discoverRemoveAdsSummary, getString(2131755063)));
+        String doubleTapGooglePornSummary = VideoSettings.isDoubleTapDialogEnabled() ? getString(R.string.enabled) : getString(R.string.disabled);
+        menuItems.add(new MenuItem(getString(R.string.double_tap_dialog_title), doubleTapGooglePornSummary, getString(R.string.double_tap_dialog_description)));
+        String discoverRemoveAdsSummary = ContentBlocker.isDiscoverAdsRemoved() ? getString(R.string.enabled) : getString(R.string.disabled);
+        menuItems.add(new MenuItem(getString(R.string.discover_ads_title), discoverRemoveAdsSummary, getString(R.string.discover_ads_description)));
 
 
-        String topBarReplacerSummary = TopBarReplacer.isEnabled() ? getString(2131755233) : getString(2131755231);
-        menuItems.add(new MenuItem(getString(2131755050), topBarReplacerSummary, getString(2131755049)));
+        String topBarReplacerSummary = TopBarReplacer.isEnabled() ? getString(R.string.enabled) : getString(R.string.disabled);
+        menuItems.add(new MenuItem(getString(R.string.top_bar_replacer_title), topBarReplacerSummary, getString(R.string.top_bar_replacer_description)));
 
-        String UiHideFollowingSummary = UiHider.isFollowingHidden() ? getString(2131755233) : getString(2131755231);
-        menuItems.add(new MenuItem(getString(2131755085), UiHideFollowingSummary, getString(2131755084)));
+        String UiHideFollowingSummary = UiHider.isFollowingHidden() ? getString(R.string.enabled) : getString(R.string.disabled);
+        menuItems.add(new MenuItem(getString(R.string.hide_following_title), UiHideFollowingSummary, getString(R.string.hide_following_description)));
 
-        String uiHideCommentSummary = UiHider.isCommentHidden() ? getString(2131755233) : getString(2131755231);
-        menuItems.add(new MenuItem(getString(2131755046), uiHideCommentSummary, getString(2131755045)));
+        String uiHideCommentSummary = UiHider.isCommentHidden() ? getString(R.string.enabled) : getString(R.string.disabled);
+        menuItems.add(new MenuItem(getString(R.string.hide_comment_title), uiHideCommentSummary, getString(R.string.hide_comment_description)));
 
-        String uiHideShareSummary = UiHider.isShareHidden() ? getString(2131755233) : getString(2131755231);
-        menuItems.add(new MenuItem(getString(2131755048), uiHideShareSummary, getString(2131755047)));
+        String uiHideShareSummary = UiHider.isShareHidden() ? getString(R.string.enabled) : getString(R.string.disabled);
+        menuItems.add(new MenuItem(getString(R.string.hide_share_title), uiHideShareSummary, getString(R.string.hide_share_description)));
 
-        String videoFilenameReplacerSummary = FilenameReplacer.isEnabled() ? getString(2131755233) : getString(2131755231);
-        menuItems.add(new MenuItem(getString(2131755052), videoFilenameReplacerSummary, getString(2131755051)));
-        String messageTemplateSummary = MessageTemplates.isEnabled() ? getString(2131755233) : getString(2131755231);
-        menuItems.add(new MenuItem(getString(2131755083), messageTemplateSummary, getString(2131755082)));
-        String saveMessageToFolderSummary = MessageSaver.isEnabled() ? getString(2131755233) : getString(2131755231);
-        menuItems.add(new MenuItem(getString(2131755081), saveMessageToFolderSummary, getString(2131755080)));
+        String videoFilenameReplacerSummary = FilenameReplacer.isEnabled() ? getString(R.string.enabled) : getString(R.string.disabled);
+        menuItems.add(new MenuItem(getString(R.string.filename_replacer_title), videoFilenameReplacerSummary, getString(R.string.filename_replacer_description)));
+        String messageTemplateSummary = MessageTemplates.isEnabled() ? getString(R.string.enabled) : getString(R.string.disabled);
+        menuItems.add(new MenuItem(getString(R.string.message_templates_title), messageTemplateSummary, getString(R.string.message_templates_description)));
+        String saveMessageToFolderSummary = MessageSaver.isEnabled() ? getString(R.string.enabled) : getString(R.string.disabled);
+        menuItems.add(new MenuItem(getString(R.string.save_messages_title), saveMessageToFolderSummary, getString(R.string.save_messages_description)));
 
-        menuItems.add(new MenuItem(getString(2131755074), SharingSettings.getSummary(), getString(2131755073)));
-        String SplashActivitySummary = SplashSettings.isEnabled() ? getString(2131755233) : getString(2131755231);
-        menuItems.add(new MenuItem(getString(2131755072), SplashActivitySummary, getString(2131755071)));
-        String hook_self_launchSummary = SelfLaunchHook.isEnabled() ? getString(2131755233) : getString(2131755231);
-        menuItems.add(new MenuItem(getString(2131755076), hook_self_launchSummary, getString(2131755075)));
-        String setVideoBitrateSummary = VideoSettings.isBitrateOverrideEnabled() ? getString(2131755233) : getString(2131755231);
-        menuItems.add(new MenuItem(getString(2131755069), setVideoBitrateSummary, getString(2131755068)));
+        menuItems.add(new MenuItem(getString(R.string.sharing_title), SharingSettings.getSummary(), getString(R.string.sharing_description)));
+        String SplashActivitySummary = SplashSettings.isEnabled() ? getString(R.string.enabled) : getString(R.string.disabled);
+        menuItems.add(new MenuItem(getString(R.string.splash_title), SplashActivitySummary, getString(R.string.splash_description)));
+        String hook_self_launchSummary = SelfLaunchHook.isEnabled() ? getString(R.string.enabled) : getString(R.string.disabled);
+        menuItems.add(new MenuItem(getString(R.string.self_launch_title), hook_self_launchSummary, getString(R.string.self_launch_description)));
+        String setVideoBitrateSummary = VideoSettings.isBitrateOverrideEnabled() ? getString(R.string.enabled) : getString(R.string.disabled);
+        menuItems.add(new MenuItem(getString(R.string.bitrate_override_title), setVideoBitrateSummary, getString(R.string.bitrate_override_description)));
         // A bitrate of "0" reuses the disabled-style summary. Any other value is shown between two
         // fixed strings.
-        String setVideoBitSettingSummary = BitrateSetting.getValue().equals("0") ? getString(2131755231) : getString(2131755066) + " " + BitrateSetting.getValue() + " " + getString(2131755242);
-        menuItems.add(new MenuItem(getString(2131755067), setVideoBitSettingSummary, getString(2131755070)));
-        menuItems.add(new MenuItem(getString(2131755044), DownloadFolders.getCount() + " " + getString(2131755042), getString(2131755043)));
-        menuItems.add(new MenuItem(getString(2131755055), DownloadFilename.getSummary(), getString(2131755054)));
+        String setVideoBitSettingSummary = BitrateSetting.getValue().equals("0") ? getString(R.string.disabled) : getString(R.string.bitrate_prefix) + " " + BitrateSetting.getValue() + " " + getString(R.string.bitrate_suffix);
+        menuItems.add(new MenuItem(getString(R.string.bitrate_value_title), setVideoBitSettingSummary, getString(R.string.bitrate_value_description)));
+        menuItems.add(new MenuItem(getString(R.string.download_folders_title), DownloadFolders.getCount() + " " + getString(R.string.download_folders_count), getString(R.string.download_folders_description)));
+        menuItems.add(new MenuItem(getString(R.string.download_filename_title), DownloadFilename.getSummary(), getString(R.string.download_filename_description)));
 
 
 
-        menuItems.add(new MenuItem(getString(2131755087), DeveloperOptions.getPrimarySummary() + ", " + DeveloperOptions.getSecondarySummary(), getString(2131755086)));
-        menuItems.add(new MenuItem(getString(2131755090), ToolSettings.getLoggerSummary(), getString(2131755088)));
-        menuItems.add(new MenuItem(getString(2131755062), ToolSettings.getPlaybackSpeedSummary(), getString(2131755060)));
-        menuItems.add(new MenuItem(getString(2131755255), ToolSettings.getScreenshotSummary(), getString(2131755256)));
+        menuItems.add(new MenuItem(getString(R.string.developer_options_title), DeveloperOptions.getPrimarySummary() + ", " + DeveloperOptions.getSecondarySummary(), getString(R.string.developer_options_description)));
+        menuItems.add(new MenuItem(getString(R.string.logger_title), ToolSettings.getLoggerSummary(), getString(R.string.logger_description)));
+        menuItems.add(new MenuItem(getString(R.string.playback_speed_title), ToolSettings.getPlaybackSpeedSummary(), getString(R.string.playback_speed_description)));
+        menuItems.add(new MenuItem(getString(R.string.screenshot_tool_title), ToolSettings.getScreenshotSummary(), getString(R.string.screenshot_tool_description)));
 
         // Static, so it holds the size of the most recently built list, whichever activity built
         // it.
@@ -131,18 +131,18 @@ public class MainActivity extends ThemedActivity {
         // network callback, so it can stack over the follow dialog.
         GoldUpdateHelper.checkForUpdate(MainActivity.this);
         GoldUpdateHelper.DeveloperFollowHelper.showFollowDialog(MainActivity.this);
-        View root = getLayoutInflater().inflate(2131492892, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         int missingId;
         // Required views are checked in order: list, then FAB, then toolbar. The first missing one
         // is named in the exception thrown at the end.
-        RecyclerView list = (RecyclerView) ViewFinder.findById(root, 2131296344);
+        RecyclerView list = (RecyclerView) ViewFinder.findById(root, R.id.settings_list);
         if (list != null) {
-            ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) ViewFinder.findById(root, 2131296447);
+            ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) ViewFinder.findById(root, R.id.fab);
             if (fab != null) {
                 // The root is cast without a check, so a layout with a different root type throws
                 // ClassCastException. The root is passed twice to the holder.
                 CoordinatorLayout layout = (CoordinatorLayout) root;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findById(root, 2131296728);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findById(root, R.id.toolbar);
                 if (toolbar != null) {
                     this.views = new ActivityViews(layout, list, fab, layout, toolbar);
                     setContentView(layout);
@@ -167,12 +167,12 @@ public class MainActivity extends ThemedActivity {
                     views.fab.setOnClickListener(new MainClickListener(this, 1));
                     return;
                 }
-                missingId = 2131296728;
+                missingId = R.id.toolbar;
             } else {
-                missingId = 2131296447;
+                missingId = R.id.fab;
             }
         } else {
-            missingId = 2131296344;
+            missingId = R.id.settings_list;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
@@ -201,12 +201,12 @@ public class MainActivity extends ThemedActivity {
         try {
             ActivityViews views = this.views;
             Toolbar toolbar = views.toolbar;
-            String primaryName = getString(2131755254);
-            String noneName = getString(2131755229);
-            String extraName = getString(2131755230);
-            String primaryText = getString(2131755065) + " " + primaryName;
-            String noneText = getString(2131755065) + " " + noneName;
-            String multipleText = getString(2131755065) + " " + primaryName + " " + extraName;
+            String primaryName = getString(R.string.installed_primary);
+            String noneName = getString(R.string.installed_none);
+            String extraName = getString(R.string.installed_extra);
+            String primaryText = getString(R.string.installed) + " " + primaryName;
+            String noneText = getString(R.string.installed) + " " + noneName;
+            String multipleText = getString(R.string.installed) + " " + primaryName + " " + extraName;
             CharSequence subtitle = toolbar.getSubtitle();
             boolean anyInstalled = false;
             // Stops at the first installed package. getPackageInfo throws when a package is
