@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,7 +104,7 @@ public class MainActivity extends ThemedActivity {
     public void onBackPressed() {
         // On Android 10 (API 29), a task-root activity finishes itself directly instead of going
         // through the navigation helper.
-        if (Build.VERSION.SDK_INT == 29 && isTaskRoot()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q && isTaskRoot()) {
             finishAfterTransition();
         } else {
             NavigationHelper.handleBackPressed();
@@ -117,13 +118,13 @@ public class MainActivity extends ThemedActivity {
         // Theme modes other than 0, 1 and 2 leave the current mode unchanged.
         switch (ThemeSettings.instance.getThemeMode()) {
             case 0:
-                ThemeManager.applyNightMode(2);
+                ThemeManager.applyNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 break;
             case 1:
-                ThemeManager.applyNightMode(1);
+                ThemeManager.applyNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
             case 2:
-                ThemeManager.applyNightMode(-1);
+                ThemeManager.applyNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 break;
         }
         super.onCreate(savedInstanceState);
