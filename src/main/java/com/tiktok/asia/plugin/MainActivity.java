@@ -43,12 +43,12 @@ public class MainActivity extends ThemedActivity {
         // flag.
         String screenRecorderSummary = ScreenSettings.isScreenRecordingBlocked() ? getString(R.string.enabled) : getString(R.string.disabled);
         menuItems.add(new MenuItem(getString(R.string.screen_recording_title), screenRecorderSummary, getString(R.string.screen_recording_description)));
-        String screenshotBlokerSummary = ContentBlocker.isScreenshotBlocked() ? getString(R.string.enabled) : getString(R.string.disabled);
-        menuItems.add(new MenuItem(getString(R.string.screenshot_blocker_title), screenshotBlokerSummary, getString(R.string.screenshot_blocker_description)));
+        String screenshotBlockerSummary = ContentBlocker.isScreenshotBlocked() ? getString(R.string.enabled) : getString(R.string.disabled);
+        menuItems.add(new MenuItem(getString(R.string.screenshot_blocker_title), screenshotBlockerSummary, getString(R.string.screenshot_blocker_description)));
 
 
-        String doubleTapGooglePornSummary = VideoSettings.isDoubleTapDialogEnabled() ? getString(R.string.enabled) : getString(R.string.disabled);
-        menuItems.add(new MenuItem(getString(R.string.double_tap_dialog_title), doubleTapGooglePornSummary, getString(R.string.double_tap_dialog_description)));
+        String doubleTapDialogSummary = VideoSettings.isDoubleTapDialogEnabled() ? getString(R.string.enabled) : getString(R.string.disabled);
+        menuItems.add(new MenuItem(getString(R.string.double_tap_dialog_title), doubleTapDialogSummary, getString(R.string.double_tap_dialog_description)));
         String discoverRemoveAdsSummary = ContentBlocker.isDiscoverAdsRemoved() ? getString(R.string.enabled) : getString(R.string.disabled);
         menuItems.add(new MenuItem(getString(R.string.discover_ads_title), discoverRemoveAdsSummary, getString(R.string.discover_ads_description)));
 
@@ -56,8 +56,8 @@ public class MainActivity extends ThemedActivity {
         String topBarReplacerSummary = TopBarReplacer.isEnabled() ? getString(R.string.enabled) : getString(R.string.disabled);
         menuItems.add(new MenuItem(getString(R.string.top_bar_replacer_title), topBarReplacerSummary, getString(R.string.top_bar_replacer_description)));
 
-        String UiHideFollowingSummary = UiHider.isFollowingHidden() ? getString(R.string.enabled) : getString(R.string.disabled);
-        menuItems.add(new MenuItem(getString(R.string.hide_following_title), UiHideFollowingSummary, getString(R.string.hide_following_description)));
+        String uiHideFollowingSummary = UiHider.isFollowingHidden() ? getString(R.string.enabled) : getString(R.string.disabled);
+        menuItems.add(new MenuItem(getString(R.string.hide_following_title), uiHideFollowingSummary, getString(R.string.hide_following_description)));
 
         String uiHideCommentSummary = UiHider.isCommentHidden() ? getString(R.string.enabled) : getString(R.string.disabled);
         menuItems.add(new MenuItem(getString(R.string.hide_comment_title), uiHideCommentSummary, getString(R.string.hide_comment_description)));
@@ -73,10 +73,10 @@ public class MainActivity extends ThemedActivity {
         menuItems.add(new MenuItem(getString(R.string.save_messages_title), saveMessageToFolderSummary, getString(R.string.save_messages_description)));
 
         menuItems.add(new MenuItem(getString(R.string.sharing_title), SharingSettings.getSummary(), getString(R.string.sharing_description)));
-        String SplashActivitySummary = SplashSettings.isEnabled() ? getString(R.string.enabled) : getString(R.string.disabled);
-        menuItems.add(new MenuItem(getString(R.string.splash_title), SplashActivitySummary, getString(R.string.splash_description)));
-        String hook_self_launchSummary = SelfLaunchHook.isEnabled() ? getString(R.string.enabled) : getString(R.string.disabled);
-        menuItems.add(new MenuItem(getString(R.string.self_launch_title), hook_self_launchSummary, getString(R.string.self_launch_description)));
+        String splashActivitySummary = SplashSettings.isEnabled() ? getString(R.string.enabled) : getString(R.string.disabled);
+        menuItems.add(new MenuItem(getString(R.string.splash_title), splashActivitySummary, getString(R.string.splash_description)));
+        String selfLaunchHookSummary = SelfLaunchHook.isEnabled() ? getString(R.string.enabled) : getString(R.string.disabled);
+        menuItems.add(new MenuItem(getString(R.string.self_launch_title), selfLaunchHookSummary, getString(R.string.self_launch_description)));
         String setVideoBitrateSummary = VideoSettings.isBitrateOverrideEnabled() ? getString(R.string.enabled) : getString(R.string.disabled);
         menuItems.add(new MenuItem(getString(R.string.bitrate_override_title), setVideoBitrateSummary, getString(R.string.bitrate_override_description)));
         // A bitrate of "0" reuses the disabled-style summary. Any other value is shown between two
