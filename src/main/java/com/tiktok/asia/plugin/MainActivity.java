@@ -130,8 +130,8 @@ public class MainActivity extends ThemedActivity {
         super.onCreate(savedInstanceState);
         // Both prompts start before the layout is set. The update dialog arrives later from the
         // network callback, so it can stack over the follow dialog.
-        GoldUpdateHelper.checkForUpdate(MainActivity.this);
-        GoldUpdateHelper.DeveloperFollowHelper.showFollowDialog(MainActivity.this);
+        GoldUpdateHelper.checkForUpdate(this);
+        GoldUpdateHelper.DeveloperFollowHelper.showFollowDialog(this);
         View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         int missingId;
         // Required views are checked in order: list, then FAB, then toolbar. The first missing one
@@ -159,7 +159,7 @@ public class MainActivity extends ThemedActivity {
                     this.recyclerView = this.views.recyclerView;
 
                     adapter = new MenuAdapter(this, createMenuItems());
-                    MenuLayoutManager linearLayoutManager = new MenuLayoutManager(this, MainActivity.this, RecyclerView.VERTICAL, false);
+                    MenuLayoutManager linearLayoutManager = new MenuLayoutManager(this, this, RecyclerView.VERTICAL, false);
                     this.recyclerView.setLayoutManager(linearLayoutManager);
                     this.recyclerView.setAdapter(adapter);
 
@@ -183,10 +183,7 @@ public class MainActivity extends ThemedActivity {
     public void onDestroy() {
         // Clearing the adapter before destruction drops the RecyclerView's link to it.
         if (this.recyclerView != null) {
-            RecyclerView recyclerView = this.recyclerView;
-            if (recyclerView != null) {
-                recyclerView.setAdapter(null);
-            }
+            this.recyclerView.setAdapter(null);
         }
         super.onDestroy();
     }
@@ -200,8 +197,7 @@ public class MainActivity extends ThemedActivity {
 
         // Any failure here is logged and does not stop super.onResume from running.
         try {
-            ActivityViews views = this.views;
-            Toolbar toolbar = views.toolbar;
+            Toolbar toolbar = this.views.toolbar;
             String primaryName = getString(R.string.installed_primary);
             String noneName = getString(R.string.installed_none);
             String extraName = getString(R.string.installed_extra);
