@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.android.volley.Request;
@@ -47,8 +46,7 @@ public class GoldUpdateHelper {
                         // Uses the entry for the device language, then the "en" entry, then an
                         // empty string.
                         String whatsNew = whatsNewObj.optString(currentLang, whatsNewObj.optString("en", ""));
-                        PackageManager pm = activity.getPackageManager();
-                        pm.getPackageInfo(activity.getPackageName(), 0);
+                        activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
                         int currentVersionCode = getCustomVersionCode();
                         // Only a strictly greater remote code prompts. For example, remote 5
                         // against local 4 shows the dialog, while 4 against 4 does not.
